@@ -1,0 +1,7 @@
+package app.library;
+
+/**
+ * Marker type with no methods; LibraryVersionRecorder implements it.
+ */
+public interface Registrable {
+}
