@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * The container handed to InstanceFactory.create.
+ */
+public interface Container {
+}

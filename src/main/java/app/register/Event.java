@@ -1,0 +1,7 @@
+package app.register;
+
+/**
+ * What Registrar.handle receives.
+ */
+public interface Event<I> {
+}
