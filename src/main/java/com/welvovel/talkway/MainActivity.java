@@ -76,43 +76,49 @@ public class MainActivity extends AppCompatActivity {
 
         TextView categoryTitle = findViewById(R.id.textView2);
 
-        TextView textView = categoryText;
-        String text = (String) textView.getText();
-        int targetWidth = textView.getWidth();
-        int targetHeight = textView.getHeight();
+        // The fit needs the laid-out size of the TextView, so it runs once the view is laid out.
+        categoryText.post(new Runnable() {
+            @Override
+            public void run() {
+                TextView textView = categoryText;
+                String text = (String) textView.getText();
+                int targetWidth = textView.getWidth();
+                int targetHeight = textView.getHeight();
 
-        // Measure the text with a fresh Paint and scale its size to the width of the TextView
-        Paint paint = new Paint();
-        float size = paint.measureText(text);
-        // targetWidth / size is float division. Example: text measuring 200 px at size 12 in a 400
-        // px view gives size 24.
-        paint.setTextSize((int)(paint.getTextSize() * (targetWidth / size)));
-        // Measure again at the new size and scale once more to refine the fit
-        float currentWidth = paint.measureText(text);
-        // The first result was cut to an int, so a second measure-and-scale pass corrects the
-        // width.
-        float scaleFactor = targetWidth / currentWidth;
-        float newFontSize = (int)(paint.getTextSize() * scaleFactor);
-        paint.setTextSize(newFontSize);
+                // Measure the text with a fresh Paint and scale its size to the width of the TextView
+                Paint paint = new Paint();
+                float size = paint.measureText(text);
+                // targetWidth / size is float division. Example: text measuring 200 px at size 12 in a 400
+                // px view gives size 24.
+                paint.setTextSize((int)(paint.getTextSize() * (targetWidth / size)));
+                // Measure again at the new size and scale once more to refine the fit
+                float currentWidth = paint.measureText(text);
+                // The first result was cut to an int, so a second measure-and-scale pass corrects the
+                // width.
+                float scaleFactor = targetWidth / currentWidth;
+                float newFontSize = (int)(paint.getTextSize() * scaleFactor);
+                paint.setTextSize(newFontSize);
 
-        // Check the height of the text to ensure it fits within the TextView
-        Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
-        // ascent is negative, so descent - ascent is the full line height. Example: ascent -28 and
-        // descent 7 give 35.
-        float currentHeight = fontMetrics.descent - fontMetrics.ascent;
-        if (currentHeight > targetHeight) {
-            scaleFactor = targetHeight / currentHeight;
-            newFontSize = (int)(paint.getTextSize() * scaleFactor);
-            paint.setTextSize(newFontSize);
-        }
+                // Check the height of the text to ensure it fits within the TextView
+                Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
+                // ascent is negative, so descent - ascent is the full line height. Example: ascent -28 and
+                // descent 7 give 35.
+                float currentHeight = fontMetrics.descent - fontMetrics.ascent;
+                if (currentHeight > targetHeight) {
+                    scaleFactor = targetHeight / currentHeight;
+                    newFontSize = (int)(paint.getTextSize() * scaleFactor);
+                    paint.setTextSize(newFontSize);
+                }
 
-        float textSizeInPixels = (float) (int) newFontSize;
+                float textSizeInPixels = (float) (int) newFontSize;
 
-        // Subtract a small offset and convert the pixel size to scaled units
-        float topOffset = 0.5f;
-        // setTextSize(float) takes scaled units, so the pixel size is divided by density. Example:
-        // 48 px at density 3 gives (48 - 0.5) / 3 ≈ 15.83.
-        categoryText.setTextSize((textSizeInPixels - topOffset) / getResources().getDisplayMetrics().density);
+                // Subtract a small offset and convert the pixel size to scaled units
+                float topOffset = 0.5f;
+                // setTextSize(float) takes scaled units, so the pixel size is divided by density. Example:
+                // 48 px at density 3 gives (48 - 0.5) / 3 ≈ 15.83.
+                categoryText.setTextSize((textSizeInPixels - topOffset) / getResources().getDisplayMetrics().density);
+            }
+        });
     }
 
     /**
