@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.view.View;
+import android.widget.Switch;
 
 import app.audio.DatabaseHelper;
 
@@ -33,6 +34,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest {
@@ -56,7 +59,7 @@ public class StudioTest {
         saveCategory("Animals");
         Studio studio = controller(granted).get();
         studio.findViewById(R.id.button3).performClick();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return studio;
     }
 
@@ -81,7 +84,7 @@ public class StudioTest {
         assertTrue(ANIMALS.contains(studio.topicText.getText().toString()));
         assertEquals(View.INVISIBLE, studio.wordAnimation.getVisibility());
         assertEquals(View.INVISIBLE, studio.resultButton.getVisibility());
-        for (android.widget.Switch toggle : new android.widget.Switch[] {studio.timeSwitch, studio.recordSwitch}) {
+        for (Switch toggle : new Switch[] {studio.timeSwitch, studio.recordSwitch}) {
             assertTrue(toggle.isChecked() && toggle.isEnabled());
         }
     }
@@ -122,7 +125,7 @@ public class StudioTest {
         assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
         String topic = studio.topicText.getText().toString();
         assertTrue(Studio.savedPath, Studio.savedPath.matches(
-                java.util.regex.Pattern.quote(studio.getExternalCacheDir().getAbsolutePath()) + "/" + topic + "(_\\d+){6}\\.mp3"));
+                Pattern.quote(studio.getExternalCacheDir().getAbsolutePath()) + "/" + topic + "(_\\d+){6}\\.mp3"));
         assertEquals(Studio.savedPath, recorder.getOutputPath());
         assertEquals(View.VISIBLE, studio.recordStopButton.getVisibility());
 
@@ -155,7 +158,7 @@ public class StudioTest {
         assertTrue(studio.player.isPlaying());
         assertEquals(View.VISIBLE, studio.pauseButton.getVisibility());
 
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.INVISIBLE, studio.pauseButton.getVisibility());
         assertEquals(View.VISIBLE, studio.playButton.getVisibility());
         assertEquals(View.VISIBLE, studio.recordStartButton.getVisibility());
@@ -192,10 +195,10 @@ public class StudioTest {
         assertEquals("02:00", studio.countdownText.getText().toString());
         studio.startPauseButton.performClick();
         assertEquals("Pause", studio.startPauseButton.getText().toString());
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         studio.startPauseButton.performClick();
         assertEquals("01:30", studio.countdownText.getText().toString());
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals("01:30", studio.countdownText.getText().toString());
         assertEquals(View.VISIBLE, studio.resetButton.getVisibility());
         studio.resetButton.performClick();
@@ -205,7 +208,7 @@ public class StudioTest {
         controller.pause().stop();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
         controller.start();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("01:39", studio.countdownText.getText().toString());
         controller.stop();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
