@@ -102,6 +102,10 @@ public class AudioAdapter extends BaseAdapter {
     }
 
     private void play(int i, LottieAnimationView playButton, LottieAnimationView stopButton) {
+        // A row played before this one gives up the shared player.
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = new MediaPlayer();
         try {
             this.player.setDataSource(items.get(i).path);
@@ -109,6 +113,11 @@ public class AudioAdapter extends BaseAdapter {
             this.player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays, so the player goes and the row gets its play icon back.
+            this.player.release();
+            this.player = null;
+            stopButton.performClick();
+            return;
         }
         Toast.makeText(this.context, "Playing...", Toast.LENGTH_SHORT).show();
         // When playback finishes, the listener taps stop, restoring the play icon and releasing
@@ -118,9 +127,14 @@ public class AudioAdapter extends BaseAdapter {
 
     private void stop(int i) {
         if (this.player != null) {
-            // Stop precedes release; after release this player instance cannot be used again.
+            // Stop precedes release; after release this player instance cannot be used again, so
+            // the field lets go of it.
             this.player.stop();
             this.player.release();
+            this.player = null;
+            if (this.recorder != null) {
+                this.recorder.release();
+            }
             this.recorder = new MediaRecorder();
             this.recorder.setAudioSource(1);
             this.recorder.setOutputFormat(1);

@@ -19,5 +19,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase database, int i, int i2) {
         database.execSQL("DROP TABLE IF EXISTS tb1_load_sound");
+        onCreate(database);
     }
 }

@@ -244,8 +244,8 @@ public class Studio extends AppCompatActivity {
             }
         });
 
-        // hh is the 12-hour field and there is no AM/PM marker, so 01:00 and 13:00 format alike.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy - hh:mm:ss");
+        // HH is the 24-hour field, so 01:00 and 13:00 stay apart.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy - HH:mm:ss");
         GregorianCalendar calendar = new GregorianCalendar();
         Date date = calendar.getTime();
         String dateString = formatter.format(date);
@@ -260,6 +260,7 @@ public class Studio extends AppCompatActivity {
 
         // insert returns the new row ID, or -1 on error. Any positive ID counts as success.
         long flag = database.insert("tb1_load_sound", null, contentValues);
+        databaseHelper.close();
 
         if (flag > 0)
             Toast.makeText(this,"Kay" + "\u0131" + "t Ba" + "\u015F" + "ar" + "\u0131" + "l" + "\u0131" + "!", Toast.LENGTH_SHORT).show();
@@ -304,9 +305,12 @@ public class Studio extends AppCompatActivity {
     /**
      * MediaRecorder requires this order: audio source, then output format, then output file, then
      * encoder, all before prepare(). A new recorder is made on each call, targeting the current
-     * savedPath.
+     * savedPath, and the one before it is released.
      */
     public final void setupRecorder() {
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -325,8 +329,8 @@ public class Studio extends AppCompatActivity {
         recordSwitch.setEnabled(false);
         Calendar calendar = Calendar.getInstance();
         // The name is <topic>_<year>_<month>_<day>_<hour>_<minute>_<second>.mp3. Calendar months
-        // start at 0, hence +1. HOUR is the 12-hour field.
-        String date = topicText.getText().toString() + "_" + calendar.get(Calendar.YEAR)+"_"+(calendar.get(Calendar.MONTH)+1)+"_"+calendar.get(Calendar.DAY_OF_MONTH)+"_"+calendar.get(Calendar.HOUR)+"_"+calendar.get(Calendar.MINUTE)+"_"+calendar.get(Calendar.SECOND)+".mp3";
+        // start at 0, hence +1. HOUR_OF_DAY is the 24-hour field.
+        String date = topicText.getText().toString() + "_" + calendar.get(Calendar.YEAR)+"_"+(calendar.get(Calendar.MONTH)+1)+"_"+calendar.get(Calendar.DAY_OF_MONTH)+"_"+calendar.get(Calendar.HOUR_OF_DAY)+"_"+calendar.get(Calendar.MINUTE)+"_"+calendar.get(Calendar.SECOND)+".mp3";
         // Above API 25 the file goes to the app's external cache directory, which the system may
         // clear. Older versions write to the external storage root, with a random UUID prefix on
         // the name.
@@ -345,6 +349,14 @@ public class Studio extends AppCompatActivity {
             recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing records, so the recorder goes and the record button comes back.
+            recorder.release();
+            recorder = null;
+            recordAnimation.setVisibility(View.INVISIBLE);
+            recordStartButton.setVisibility(View.VISIBLE);
+            recordStopButton.setVisibility(View.INVISIBLE);
+            recordSwitch.setEnabled(true);
+            return;
         }
         Toast.makeText(this, "Recording...", Toast.LENGTH_SHORT).show();
     } else {
@@ -385,6 +397,11 @@ public class Studio extends AppCompatActivity {
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays, so the player goes and the idle buttons come back.
+            player.release();
+            player = null;
+            soundStopBt(v);
+            return;
         }
 
         Toast.makeText(this, "Playing...", Toast.LENGTH_SHORT).show();
@@ -476,9 +493,12 @@ public class Studio extends AppCompatActivity {
                     wordsList.add(listData);
 
                 }
+                // A node without words leaves the topic as it is.
+                if (countInt[0] == 0) {
+                    return;
+                }
                 Random rnd = new Random();
-                // nextInt throws IllegalArgumentException when the count is 0. num indexes
-                // wordsList, so the count must not exceed the number of words collected.
+                // num indexes wordsList, so the count must not exceed the number of words collected.
                 int num = rnd.nextInt(countInt[0]);
                 topicText.setText(wordsList.get(num));
 

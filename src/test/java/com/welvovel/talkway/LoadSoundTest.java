@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
@@ -63,10 +67,24 @@ public class LoadSoundTest {
         stop.performClick();
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(View.INVISIBLE, stop.getVisibility());
+        MediaRecorder recorder = adapter.recorder;
         play.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(View.INVISIBLE, stop.getVisibility());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
+
+        // Playing another row lets go of the first player; both stops then work.
+        View other = list.getChildAt(2);
+        play.performClick();
+        MediaPlayer first = adapter.player;
+        other.findViewById(R.id.animationView3).performClick();
+        // As on a device, a released player refuses to stop.
+        shadowOf(adapter.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        stop.performClick();
+        other.findViewById(R.id.animationView4).performClick();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.animationView3).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.animationView5).performClick();
         ShadowLooper.idleMainLooper();

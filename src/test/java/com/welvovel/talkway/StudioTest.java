@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -87,6 +90,13 @@ public class StudioTest {
         for (Switch toggle : new Switch[] {studio.timeSwitch, studio.recordSwitch}) {
             assertTrue(toggle.isChecked() && toggle.isEnabled());
         }
+
+        // A category without words leaves the topic as it is.
+        saveCategory("Nothing");
+        String topic = studio.topicText.getText().toString();
+        studio.search(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(topic, studio.topicText.getText().toString());
     }
 
     @Test
@@ -135,6 +145,31 @@ public class StudioTest {
         assertEquals(View.VISIBLE, studio.saveAnimation.getVisibility());
     }
 
+    /** The device's part: a recorder whose output can't be opened. */
+    @Implements(MediaRecorder.class)
+    public static class UnpreparableRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            StudioTest.<RuntimeException>sneakyThrow(new IOException("output unavailable"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Test
+    @Config(shadows = UnpreparableRecorder.class)
+    public void aRecordingThatCannotStartBringsBackTheRecordButton() {
+        Studio studio = drawn(true);
+        studio.recordStartButton.performClick();
+        assertNull(studio.recorder);
+        assertEquals(View.VISIBLE, studio.recordStartButton.getVisibility());
+        assertEquals(View.INVISIBLE, studio.recordStopButton.getVisibility());
+    }
+
     @Test
     public void withoutPermissionsRecordAsksForThemAndTheAnswerIsTold() {
         Studio studio = controller(false).get();
@@ -162,6 +197,16 @@ public class StudioTest {
         assertEquals(View.INVISIBLE, studio.pauseButton.getVisibility());
         assertEquals(View.VISIBLE, studio.playButton.getVisibility());
         assertEquals(View.VISIBLE, studio.recordStartButton.getVisibility());
+    }
+
+    @Test
+    public void aRecordingThatCannotBeLoadedBringsBackThePlayButton() {
+        Studio studio = recorded();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Studio.savedPath), new IOException("unreadable"));
+        studio.playButton.performClick();
+        assertNull(studio.player);
+        assertEquals(View.VISIBLE, studio.playButton.getVisibility());
+        assertEquals(View.INVISIBLE, studio.pauseButton.getVisibility());
     }
 
     @Test
