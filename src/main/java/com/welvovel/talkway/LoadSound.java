@@ -13,9 +13,11 @@ import app.audio.AudioAdapter;
 import app.audio.DatabaseHelper;
 import app.audio.HistoryItem;
 
-import c.c.b.a.a.k;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 public class LoadSound extends AppCompatActivity {
 
     public ListView listView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,21 +36,21 @@ public class LoadSound extends AppCompatActivity {
         setContentView(R.layout.activity_load_sound);
 
         AdView adView3 = findViewById(R.id.adView3);
-        c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-        adView3.a(adRequest3);
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        adView3.loadAd(adRequest3);
 
         AdView adView4 = findViewById(R.id.adView4);
-        c.c.b.a.a.e adRequest4 = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-        adView4.a(adRequest4);
+        AdRequest adRequest4 = new AdRequest.Builder().build();
+        adView4.loadAd(adRequest4);
 
-        interstitialAd = new k(this);
-        interstitialAd.c("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.b(new c.c.b.a.a.c_2(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void B(){
-                interstitialAd.e();
+            public void onAdLoaded(){
+                interstitialAd.show();
             }
         });
 

@@ -14,13 +14,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.k;
 import c.c.d.i.a_2$a;
 import c.c.d.i.e;
 import c.c.d.i.g;
 import c.c.d.i.q.m;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +36,7 @@ import java.util.Locale;
 public class MainActivity extends AppCompatActivity {
 
     public e databaseReference;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextView categoryText;
 
@@ -45,22 +47,22 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         AdView adView = findViewById(R.id.adView);
-        c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         AdView adView2 = findViewById(R.id.adView2);
-        c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-        adView2.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView2.loadAd(adRequest2);
 
-        interstitialAd = new k(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.c("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.b(new c.c.b.a.a.c_2(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void B(){
-                interstitialAd.e();
+            public void onAdLoaded(){
+                interstitialAd.show();
             }
         });
 

@@ -32,14 +32,16 @@ import androidx.core.content.ContextCompat;
 
 import app.audio.DatabaseHelper;
 
-import c.c.b.a.a.k;
 import c.c.d.i.a_2$a;
 import c.c.d.i.e;
 import c.c.d.i.g;
 import c.c.d.i.q.m;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -89,7 +91,7 @@ public class Studio extends AppCompatActivity {
     public boolean timerRunning;
 
     public e databaseReference;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     public Switch recordSwitch;
     public Button resultButton;
@@ -103,22 +105,22 @@ public class Studio extends AppCompatActivity {
         setContentView(R.layout.activity_studio);
 
         AdView adView5 = findViewById(R.id.adView5);
-        c.c.b.a.a.e adRequest5 = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-        adView5.a(adRequest5);
+        AdRequest adRequest5 = new AdRequest.Builder().build();
+        adView5.loadAd(adRequest5);
 
         AdView adView6 = findViewById(R.id.adView6);
-        c.c.b.a.a.e adRequest6 = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-        adView6.a(adRequest6);
+        AdRequest adRequest6 = new AdRequest.Builder().build();
+        adView6.loadAd(adRequest6);
 
-        interstitialAd = new k(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.c("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.b(new c.c.b.a.a.c_2(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void B(){
-                interstitialAd.e();
+            public void onAdLoaded(){
+                interstitialAd.show();
             }
         });
 
@@ -237,10 +239,10 @@ public class Studio extends AppCompatActivity {
 
     public void save(View view){
 
-        interstitialAd.b(new c.c.b.a.a.c_2(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void B(){
-                interstitialAd.e();
+            public void onAdLoaded(){
+                interstitialAd.show();
             }
         });
 
@@ -439,10 +441,10 @@ public class Studio extends AppCompatActivity {
 
     public void search(View view) {
 
-        interstitialAd.b(new c.c.b.a.a.c_2(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void B(){
-                interstitialAd.e();
+            public void onAdLoaded(){
+                interstitialAd.show();
             }
         });
 

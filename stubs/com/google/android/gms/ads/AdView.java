@@ -12,6 +12,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad for the request; the stand-in serves none. */
-    public void a(c.c.b.a.a.e request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,26 +1,25 @@
 // Stand-in for the ad service's interstitial ad: no ad is ever served, so none loads or shows.
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class k {
+public class InterstitialAd {
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void c(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads an ad for the request; the stand-in serves none. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Sets the listener; with no ad served it is never called. */
-    public void b(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     /** Shows the loaded ad; there is none to show. */
-    public void e() {
+    public void show() {
     }
 }
