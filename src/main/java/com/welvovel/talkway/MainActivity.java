@@ -14,18 +14,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.d.i.a_2$a;
-import c.c.d.i.e;
-import c.c.d.i.g;
-import c.c.d.i.q.m;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,7 +34,7 @@ import java.util.Locale;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public e databaseReference;
+    public DatabaseReference databaseReference;
     public InterstitialAd interstitialAd;
 
     public TextView categoryText;
@@ -185,22 +184,19 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        databaseReference = g.a().b();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
 
 
         // Reads kategori/tumList/<language>. Each child's value becomes one spinner entry.
-        databaseReference.b("kategori").b("tumList").b(language).a(new c.c.d.i.k() {
+        databaseReference.child("kategori").child("tumList").child(language).addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
-            public void b(c.c.d.i.b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
                 // Walk through the child nodes and collect their values
-                Iterator<m> iterator = snapshot.a.iterator();
-                c.c.d.i.a_2 children = new c.c.d.i.a_2(snapshot, iterator);
-                a_2$a childIterator = new a_2$a(children);
-                while (childIterator.hasNext()) {
+                for (DataSnapshot child : snapshot.getChildren()) {
                     // String.valueOf turns a null child value into the text "null".
-                    String listData = String.valueOf(((c.c.d.i.b_2) childIterator.next()).a.c_4.getValue());
+                    String listData = String.valueOf(child.getValue());
                     categoriesList.add(listData);
                 }
 
@@ -217,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Nothing happens here, so Select stays disabled and the list stays empty.
             @Override
-            public void a(c.c.d.i.c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

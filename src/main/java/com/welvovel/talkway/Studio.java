@@ -32,23 +32,22 @@ import androidx.core.content.ContextCompat;
 
 import app.audio.DatabaseHelper;
 
-import c.c.d.i.a_2$a;
-import c.c.d.i.e;
-import c.c.d.i.g;
-import c.c.d.i.q.m;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -90,7 +89,7 @@ public class Studio extends AppCompatActivity {
     public long endTime;
     public boolean timerRunning;
 
-    public e databaseReference;
+    public DatabaseReference databaseReference;
     public InterstitialAd interstitialAd;
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     public Switch recordSwitch;
@@ -475,23 +474,20 @@ public class Studio extends AppCompatActivity {
             }
 
 
-        databaseReference = g.a().b();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
 
         // Reads kategori/<category>/<language> and puts one random child value into topicText.
-        databaseReference.b("kategori").b(rndKat).b(language).a(new c.c.d.i.k() {
+        databaseReference.child("kategori").child(rndKat).child(language).addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
-            public void b(c.c.d.i.b_2 snapshot) {
-                int wordQty = (int) (long) snapshot.a.c_4.p();
+            public void onDataChange(DataSnapshot snapshot) {
+                int wordQty = (int) snapshot.getChildrenCount();
 
                 countInt[0] = wordQty;
 
                 // Walk through the child nodes and collect their values
-                Iterator<m> iterator = snapshot.a.iterator();
-                c.c.d.i.a_2 children = new c.c.d.i.a_2(snapshot, iterator);
-                a_2$a childIterator = new a_2$a(children);
-                while (childIterator.hasNext()) {
-                    String listData = String.valueOf(((c.c.d.i.b_2) childIterator.next()).a.c_4.getValue());
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    String listData = String.valueOf(child.getValue());
                     wordsList.add(listData);
 
                 }
@@ -507,7 +503,7 @@ public class Studio extends AppCompatActivity {
             }
 
             @Override
-            public void a(c.c.d.i.c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

@@ -1,10 +1,10 @@
 // Stand-in for the realtime database client: the error of a failed read.
-package c.c.d.i;
+package com.google.firebase.database;
 
-public class c_2 {
+public class DatabaseError {
     public final String message;
 
-    public c_2(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 }
