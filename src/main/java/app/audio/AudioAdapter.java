@@ -57,15 +57,15 @@ public class AudioAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row view is inflated on every call, so each row's listeners hold only that row's
         // position.
-        final View inflate = this.inflater.inflate(R.layout.costum_load_page, (ViewGroup) null);
-        final TextView wordText = (TextView) inflate.findViewById(R.id.textView3);
-        final TextView dateText = (TextView) inflate.findViewById(R.id.textView4);
+        final View row = this.inflater.inflate(R.layout.costum_load_page, null);
+        final TextView wordText = row.findViewById(R.id.textView3);
+        final TextView dateText = row.findViewById(R.id.textView4);
         wordText.setText(this.items.get(i).word);
         dateText.setText(this.items.get(i).date);
         // Position captured at bind time; all three click handlers act on this index in items.
         final int position = i;
-        final LottieAnimationView playButton = (LottieAnimationView) inflate.findViewById(R.id.animationView3);
-        final LottieAnimationView stopButton = (LottieAnimationView) inflate.findViewById(R.id.animationView4);
+        final LottieAnimationView playButton = row.findViewById(R.id.animationView3);
+        final LottieAnimationView stopButton = row.findViewById(R.id.animationView4);
         playButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Log.i("TAG", "aaaaa " + position);
@@ -85,7 +85,7 @@ public class AudioAdapter extends BaseAdapter {
             }
         });
 
-        LottieAnimationView animationView = (LottieAnimationView) inflate.findViewById(R.id.animationView5);
+        LottieAnimationView animationView = row.findViewById(R.id.animationView5);
 
         animationView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class AudioAdapter extends BaseAdapter {
 
             }
         });
-        return inflate;
+        return row;
     }
 
     private void play(int i, LottieAnimationView playButton, LottieAnimationView stopButton) {
@@ -136,10 +136,10 @@ public class AudioAdapter extends BaseAdapter {
                 this.recorder.release();
             }
             this.recorder = new MediaRecorder();
-            this.recorder.setAudioSource(1);
-            this.recorder.setOutputFormat(1);
+            this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            this.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
             this.recorder.setOutputFile(items.get(i).path);
-            this.recorder.setAudioEncoder(3);
+            this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
     }
 
