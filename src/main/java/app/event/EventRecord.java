@@ -9,8 +9,8 @@ public class EventRecord {
     /**
      * Stores the map reference as given, so later changes to it show here.
      */
-    public EventRecord(String str, Map<String, Object> map) {
-        this.name = str;
-        this.parameters = map;
+    public EventRecord(String name, Map<String, Object> parameters) {
+        this.name = name;
+        this.parameters = parameters;
     }
 }

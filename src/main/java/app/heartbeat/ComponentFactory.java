@@ -13,7 +13,7 @@ public final class ComponentFactory implements InstanceFactory {
     public Object create(Container container) {
         // Assumes the container is a ScopedContainer; any other type throws ClassCastException
         // here.
-        ScopedContainer h = (ScopedContainer) container;
-        return new HeartbeatExecutor((Context) h.get(Context.class), h.setOf(HeartbeatEntry.class));
+        ScopedContainer scopedContainer = (ScopedContainer) container;
+        return new HeartbeatExecutor((Context) scopedContainer.get(Context.class), scopedContainer.setOf(HeartbeatEntry.class));
     }
 }
