@@ -7,8 +7,6 @@ public final class HeartbeatThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        // Reading the field makes sure HeartbeatExecutor is initialised.
-        int poolSize = HeartbeatExecutor.corePoolSize;
         // Every thread from this factory gets the same name, and none is started here.
         return new Thread(runnable, "heartbeat-information-executor");
     }

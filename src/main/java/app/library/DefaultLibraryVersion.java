@@ -45,7 +45,7 @@ public final class DefaultLibraryVersion extends LibraryVersion {
     @Override
     public int hashCode() {
         // Mixes both fields, so an equal name and version always give an equal hash.
-        return (libraryName.hashCode() ^ 0xf4243) * 1000003 ^ version.hashCode();
+        return (libraryName.hashCode() ^ 1000003) * 1000003 ^ version.hashCode();
     }
 
     @Override

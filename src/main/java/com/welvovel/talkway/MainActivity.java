@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
                     paint.setTextSize(newFontSize);
                 }
 
-                float textSizeInPixels = (float) (int) newFontSize;
+                float textSizeInPixels = newFontSize;
 
                 // Subtract a small offset and convert the pixel size to scaled units
                 float topOffset = 0.5f;

@@ -315,7 +315,7 @@ public class Studio extends AppCompatActivity {
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-        recorder.setOutputFile((savedPath));
+        recorder.setOutputFile(savedPath);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
     }
 
